@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the store's billing service result, which cannot be had here: a response code and
+ * its message.
+ */
+package com.bravovan.android.util;
+
+public class IabResult {
+    private final int response;
+    private final String message;
+
+    public IabResult(int response, String message) {
+        this.response = response;
+        this.message = message;
+    }
+
+    public boolean isSuccess() {
+        return response == IabHelper.BILLING_RESPONSE_RESULT_OK;
+    }
+
+    public boolean isFailure() {
+        return !isSuccess();
+    }
+
+    @Override
+    public String toString() {
+        return "IabResult: " + message + " (response: " + response + ")";
+    }
+}

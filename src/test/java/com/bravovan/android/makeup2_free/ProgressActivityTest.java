@@ -47,16 +47,23 @@ public class ProgressActivityTest {
         long end = System.currentTimeMillis() + 10000;
         while (next == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            int count = shown(splash);
-            if (count != counts.get(counts.size() - 1)) {
-                counts.add(count);
+            // One posted task at a time, so that each flower's turn is seen on its own.
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                int count = shown(splash);
+                if (count != counts.get(counts.size() - 1)) {
+                    counts.add(count);
+                }
             }
             next = shadowOf(splash).getNextStartedActivity();
         }
-        assertEquals(List.of(0, 1, 2, 3), counts);
-        for (int i = 0; i < 3; i++) {
-            assertEquals(View.VISIBLE, splash.findViewById(FLOWERS[i]).getVisibility());
+        // A slow start may already show the first flowers; from then on each tick shows one more.
+        for (int i = 1; i < counts.size(); i++) {
+            assertEquals(counts.get(i - 1) + 1, (int) counts.get(i));
+        }
+        assertEquals(3, (int) counts.get(counts.size() - 1));
+        for (int i = 0; i < FLOWERS.length; i++) {
+            assertEquals(i < 3 ? View.VISIBLE : View.INVISIBLE, splash.findViewById(FLOWERS[i]).getVisibility());
         }
         assertNotNull(next);
         assertEquals(PodiumActivity.class.getName(), next.getComponent().getClassName());

@@ -108,8 +108,8 @@ public class PodiumActivity extends Activity implements View.OnClickListener {
         // The home screen saves the 1-based model number; 3 when nothing was chosen.
         int modelId = getSharedPreferences( MainActivity.PREFERENCES_NAME, 0 ).getInt( MainActivity.PREFERENCES_NAME, 3 );
         model = new Model( modelId );
-        showModel();
         fitModelView();
+        showModel();
 
         for( int id : CONTROL_IDS ) {
             findViewById( id ).setOnClickListener( this );
@@ -334,6 +334,7 @@ public class PodiumActivity extends Activity implements View.OnClickListener {
         modelView.isDefaultScale = !modelView.isDefaultScale;
         setImage( R.id.zoom_button, modelView.isDefaultScale ? R.drawable.control_zoom_in_button : R.drawable.control_zoom_out_button );
         fitModelView();
+        modelView.invalidate();
     }
 
     private void fitModelView() {
@@ -348,7 +349,6 @@ public class PodiumActivity extends Activity implements View.OnClickListener {
             params.height = root.getHeight();
         }
         modelView.setLayoutParams( params );
-        modelView.invalidate();
     }
 
     /** Switching on restarts the game music. */

@@ -7,8 +7,8 @@ import com.bravovan.android.makeup2_free.R;
 
 /**
  * Static sound helper shared by all screens. The background track loops on one player, and each
- * effect is created from a raw resource when played. Every play is skipped while isAudioOn is
- * false.
+ * effect's player is created from a raw resource when first played and kept for later plays. Every
+ * play is skipped while isAudioOn is false.
  */
 public class Audio {
 	private static boolean isAudioOn = true;
@@ -41,23 +41,23 @@ public class Audio {
 	}
 	
 	public static void playItemClickSound(Context context) {
-		playSound(context, clickMediaPlayer, R.raw.change_item_click);
+		clickMediaPlayer = playSound(context, clickMediaPlayer, R.raw.change_item_click);
 	}
 	
 	public static void playChangeModelBeginSound(Context context) {
-		playSound(context, modelBeginMediaPlayer, R.raw.change_model_click1);
+		modelBeginMediaPlayer = playSound(context, modelBeginMediaPlayer, R.raw.change_model_click1);
 	}
 
 	public static void playChangeModelEndSound(Context context) {
-		playSound(context, modelEndMediaPlayer, R.raw.change_model_click2);
+		modelEndMediaPlayer = playSound(context, modelEndMediaPlayer, R.raw.change_model_click2);
 	}
 	
 	public static void playChangeModeSound(Context context) {
-		playSound(context, modeMediaPlayer, R.raw.change_mode_click);
+		modeMediaPlayer = playSound(context, modeMediaPlayer, R.raw.change_mode_click);
 	}
 
 	public static void playChangeTypeSound(Context context) {
-		playSound(context, typeMediaPlayer, R.raw.change_item_type_click);
+		typeMediaPlayer = playSound(context, typeMediaPlayer, R.raw.change_item_type_click);
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class Audio {
 	}
 
 	public static void playShutterSound(Context context) {
-		playSound(context, shutterMediaPlayer, R.raw.camera_shutter_sound);
+		shutterMediaPlayer = playSound(context, shutterMediaPlayer, R.raw.camera_shutter_sound);
 	}
 	
 	// The following functions are for the sound preferences
@@ -101,7 +101,7 @@ public class Audio {
 		}
 	}
 
-	private static void playSound(Context context, MediaPlayer mediaPlayer, int resource) {
+	private static MediaPlayer playSound(Context context, MediaPlayer mediaPlayer, int resource) {
 		if (isAudioOn) {
 			if (mediaPlayer == null) {
 				mediaPlayer = MediaPlayer.create(context, resource);
@@ -115,5 +115,6 @@ public class Audio {
 				mediaPlayer.start();
 			}
 		}
+		return mediaPlayer;
 	}
 }

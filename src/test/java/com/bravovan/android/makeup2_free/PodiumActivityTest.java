@@ -3,6 +3,7 @@ package com.bravovan.android.makeup2_free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -117,7 +119,7 @@ public class PodiumActivityTest {
     }
 
     @Test
-    public void makeupItemTapPutsTheGirlsVariantOnHerAndNoneTakesItOff() {
+    public void makeupItemTapPutsTheGirlsVariantOnHerAndNoneTakesItOff() throws Exception {
         open(3);
         tap(R.id.eye_button);
         assertEquals(R.drawable.eyes_button + 1, image(podium.findViewById(R.id.eye_button)));
@@ -126,6 +128,8 @@ public class PodiumActivityTest {
         assertEquals(R.drawable.eyes003 + 1, image(items().getChildAt(3)));
         items().getChildAt(3).performClick();
         assertEquals(R.drawable.eyes003, model().get(Model.EYES_ID));
+        MediaPlayer click = TestSupport.player("clickMediaPlayer");
+        assertEquals(R.raw.change_item_click, shadowOf(click).getSourceResId());
         // Eyes are drawn at (156, 150): model 3 wears her own variant of the third eyes.
         int eyes = colour(drawable("eyes3_003"), 109, 41);
         assertEquals(eyes, body().getCache().getPixel(265, 191));
@@ -134,6 +138,9 @@ public class PodiumActivityTest {
         items().getChildAt(0).performClick();
         assertEquals(0, model().get(Model.EYES_ID));
         assertNotEquals(eyes, body().getCache().getPixel(265, 191));
+        // The item sound keeps its one player and plays it again.
+        assertSame(click, TestSupport.player("clickMediaPlayer"));
+        assertTrue(click.isPlaying());
     }
 
     @Test

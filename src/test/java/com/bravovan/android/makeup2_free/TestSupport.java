@@ -21,11 +21,16 @@ final class TestSupport {
         Audio.switchOn();
     }
 
+    /** The player that Audio keeps in the named field, or null. */
+    static MediaPlayer player(String name) throws Exception {
+        Field field = Audio.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(null);
+    }
+
     /** The raw resource of the background music that plays now, or 0 when none plays. */
     static int backgroundMusic() throws Exception {
-        Field field = Audio.class.getDeclaredField("bgMediaPlayer");
-        field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(null);
+        MediaPlayer player = player("bgMediaPlayer");
         return (player != null && player.isPlaying()) ? shadowOf(player).getSourceResId() : 0;
     }
 

@@ -169,7 +169,7 @@ public class ModelView extends View {
         if( rid != 0 ) {
             // The offset grows by 11 per model, so model 3 adds 22. The selected value adds half
             // its distance from the base, using integer division.
-            int model_rid = ( model.getId() - 1 ) * 11 + 2130838002 + ( rid - 2130837980 ) / 2;
+            int model_rid = ( model.getId() - 1 ) * 11 + 2130838002 + ( rid - R.drawable.eyes001 ) / 2;
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
             canvas.drawBitmap( bitmap, 156, 150, null );
             bitmap.recycle();
@@ -229,7 +229,7 @@ public class ModelView extends View {
         rid = model.get( Model.EYEBROWS_ID );
         if( rid != 0 ) {
             // The offset grows by 4 per model, plus half the selection's distance from the base.
-            int model_rid = ( model.getId() - 1 ) * 4 + 2130837950 + ( rid - 2130837942 ) / 2;
+            int model_rid = ( model.getId() - 1 ) * 4 + 2130837950 + ( rid - R.drawable.eyebrows001 ) / 2;
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
             canvas.drawBitmap( bitmap, 141, 136, null );
             bitmap.recycle();
@@ -239,7 +239,7 @@ public class ModelView extends View {
         if( rid != 0 ) {
             // Each model spans 92 steps and each type 23, so types 0..3 fit in one model's block.
             // For example, model 2 with type 3 adds 92 + 69 = 161.
-            int model_rid = ( model.getId() - 1 ) * 92 + model.get( Model.SHADOW_TYPE ) * 23 + 2130841384 + ( rid - 2130841338 ) / 2; 
+            int model_rid = ( model.getId() - 1 ) * 92 + model.get( Model.SHADOW_TYPE ) * 23 + R.drawable.shadow1_1_001 + ( rid - R.drawable.shadow001 ) / 2; 
             Paint paint = new Paint();
             paint.setAlpha( model.get( Model.SHADOW_OPACITY ) );
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
@@ -251,7 +251,7 @@ public class ModelView extends View {
         if( rid != 0 ) {
             // Each model spans 161 steps, which is 7 blocks of 23, so LINES_TYPE can run from 0 to
             // 6.
-            int model_rid = ( model.getId() - 1 ) * 161 + model.get( Model.LINES_TYPE ) * 23 + 2130839680 + ( rid - 2130839634 ) / 2; 
+            int model_rid = ( model.getId() - 1 ) * 161 + model.get( Model.LINES_TYPE ) * 23 + R.drawable.lines1_1_001 + ( rid - R.drawable.lines001 ) / 2; 
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
             canvas.drawBitmap( bitmap, 148, 151, null );
             bitmap.recycle();
@@ -260,7 +260,7 @@ public class ModelView extends View {
         rid = model.get( Model.LASHES_ID );
         if( rid != 0 ) {
             // Same layout as lines, with 161 per model and 23 per type.
-            int model_rid = ( model.getId() - 1 ) * 161 + model.get( Model.LASHES_TYPE ) * 23 + 2130838493 + ( rid - 2130838447 ) / 2; 
+            int model_rid = ( model.getId() - 1 ) * 161 + model.get( Model.LASHES_TYPE ) * 23 + R.drawable.lashes1_1_001 + ( rid - R.drawable.lashes001 ) / 2; 
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
             canvas.drawBitmap( bitmap, 145, 144, null );
             bitmap.recycle();
@@ -269,7 +269,7 @@ public class ModelView extends View {
         rid = model.get( Model.LIPS_ID );
         if( rid != 0 ) {
             // The offset grows by 26 per model, plus half the selection's distance from the base.
-            int model_rid = ( model.getId() - 1 ) * 26 + 2130840859 + ( rid - 2130840807 ) / 2; 
+            int model_rid = ( model.getId() - 1 ) * 26 + R.drawable.lips1_001 + ( rid - R.drawable.lips001 ) / 2; 
             bitmap = BitmapFactory.decodeResource( getResources(), model_rid, bo );
             canvas.drawBitmap( bitmap, 167, 195, null );
             bitmap.recycle();

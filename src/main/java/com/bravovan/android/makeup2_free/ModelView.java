@@ -62,7 +62,7 @@ public class ModelView extends View {
         paint.setFilterBitmap( true );
         paint.setDither( true );
         if( isDefaultScale ) {
-            canvas.drawBitmap( bitmapCache, px2dp( 50 ), px2dp( 20 ), paint );
+            canvas.drawBitmap( bitmapCache, dp2px( 50 ), dp2px( 20 ), paint );
         } else {
             // Fits the cached bitmap to the view width. Factors within 5% of 1.0 are snapped to
             // 1.0 below.
@@ -73,7 +73,7 @@ public class ModelView extends View {
                 s = 1.0f;
             }
             Matrix matrix = new Matrix();
-            matrix.preTranslate( px2dp( 50 ), px2dp( 20 ) );
+            matrix.preTranslate( dp2px( 50 ), dp2px( 20 ) );
             // postScale applies after the translation, so the 50/20 offset is scaled along with
             // the bitmap.
             matrix.postScale( s, s );
@@ -86,13 +86,13 @@ public class ModelView extends View {
      * example, a 1080-pixel view at density 3.0 leaves 780.
      */
     private float getBitmapScalingFactor( Bitmap bm ) {
-        return (float) ( getWidth() - px2dp( 100 ) ) / bm.getScaledWidth( bm.getDensity() );
+        return (float) ( getWidth() - dp2px( 100 ) ) / bm.getScaledWidth( bm.getDensity() );
     }
 
     /**
      * Multiplies by display density and rounds. For example, 50 at density 2.0 gives 100.
      */
-    public int px2dp(float value) {
+    public int dp2px(float value) {
         return Math.round(displayMetrics.density * value);
     }
 

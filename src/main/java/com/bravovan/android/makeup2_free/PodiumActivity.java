@@ -341,8 +341,8 @@ public class PodiumActivity extends Activity implements View.OnClickListener {
         ViewGroup.LayoutParams params = modelView.getLayoutParams();
         if( modelView.isDefaultScale ) {
             // The 530x1230 picture with ModelView's margins of 50 and 20 on each side.
-            params.width = 530 + modelView.px2dp( 100 );
-            params.height = 1230 + modelView.px2dp( 40 );
+            params.width = 530 + modelView.dp2px( 100 );
+            params.height = 1230 + modelView.dp2px( 40 );
         } else {
             View root = findViewById( R.id.root_container );
             params.width = root.getWidth();

@@ -245,7 +245,7 @@ public class PodiumActivityTest {
     public void zoomFitsHerToTheWidthAndBackToFullSize() {
         open(3);
         int fullWidth = body().getLayoutParams().width;
-        assertEquals(530 + body().px2dp(100), fullWidth);
+        assertEquals(530 + body().dp2px(100), fullWidth);
         tap(R.id.zoom_button);
         assertFalse(body().isDefaultScale);
         assertEquals(podium.findViewById(R.id.root_container).getWidth(), body().getLayoutParams().width);

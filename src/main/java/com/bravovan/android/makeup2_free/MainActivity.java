@@ -220,7 +220,7 @@ public class MainActivity extends Activity
     	// preferences cannot be read.
     	int modelId = 3;
     	try {
-	    	SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, 0);
+	    	SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
 	    	modelId = settings.getInt(PREFERENCES_NAME, modelId);
     	}
     	catch (Throwable t) {
@@ -230,7 +230,7 @@ public class MainActivity extends Activity
     }
 
     public void saveModelId(int modelId) {
-    	SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, 0);
+    	SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	// Turns a resource id back into a 1-based number. For example, home_model1 is saved as 1
     	// and home_model1 + 6 is saved as 7.

@@ -1,5 +1,6 @@
 package com.bravovan.android.makeup2_free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Dictionary;
@@ -145,11 +146,11 @@ public class Model {
     }
     
     /**
-     * Writes every key currently held to the private (mode 0) preferences file. commit writes
+     * Writes every key currently held to the private preferences file. commit writes
      * synchronously.
      */
     public void save() {
-        SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences( getPreferencesName() , 0 );
+        SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences( getPreferencesName() , Context.MODE_PRIVATE );
         SharedPreferences.Editor editor = settings.edit();
         // A Hashtable never holds null values, so unboxing each value for putInt cannot meet null.
         Enumeration<String> e = values.keys();
@@ -177,7 +178,7 @@ public class Model {
         // If reading fails partway, keys already read keep their saved values and the rest keep
         // their defaults.
         try {
-            SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences( getPreferencesName() , 0 );
+            SharedPreferences settings = MakeupApplication.getAppContext().getSharedPreferences( getPreferencesName() , Context.MODE_PRIVATE );
             // Each set here only overwrites an existing key, so the key set does not change during
             // the enumeration.
             Enumeration<String> e = values.keys();

@@ -125,7 +125,7 @@ public class ModelView extends View {
         Canvas canvas = new Canvas( bitmapCache );
         // With inScaled off below, every layer keeps its stored pixel size, so the fixed offsets
         // are pixels in the 530x1230 bitmap.
-        canvas.setDensity( 160 );
+        canvas.setDensity( DisplayMetrics.DENSITY_DEFAULT );
         Bitmap bitmap  = null;
         BitmapFactory.Options bo = new BitmapFactory.Options();
         bo.inScaled = false;

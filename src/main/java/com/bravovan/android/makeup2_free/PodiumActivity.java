@@ -106,7 +106,7 @@ public class PodiumActivity extends Activity implements View.OnClickListener {
         backgroundView = (ImageView) findViewById( R.id.podium_background_view );
 
         // The home screen saves the 1-based model number; 3 when nothing was chosen.
-        int modelId = getSharedPreferences( MainActivity.PREFERENCES_NAME, 0 ).getInt( MainActivity.PREFERENCES_NAME, 3 );
+        int modelId = getSharedPreferences( MainActivity.PREFERENCES_NAME, MODE_PRIVATE ).getInt( MainActivity.PREFERENCES_NAME, 3 );
         model = new Model( modelId );
         fitModelView();
         showModel();

@@ -60,7 +60,7 @@ public class PodiumActivityTest {
     /** Opens the dress-up screen as the home leaves it: with the chosen girl's number saved. */
     private void open(int modelId) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(MainActivity.PREFERENCES_NAME, 0).edit().putInt(MainActivity.PREFERENCES_NAME, modelId).commit();
+        app.getSharedPreferences(MainActivity.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt(MainActivity.PREFERENCES_NAME, modelId).commit();
         controller = Robolectric.buildActivity(PodiumActivity.class).setup();
         podium = controller.get();
     }
@@ -109,7 +109,7 @@ public class PodiumActivityTest {
     @Test
     public void opensTheChosenGirlWithHerSavedItemsOnHerBackgroundWithGameMusic() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("model_data_5", 0).edit().putInt(Model.DRESS_ID, R.drawable.dress001).commit();
+        app.getSharedPreferences("model_data_5", Context.MODE_PRIVATE).edit().putInt(Model.DRESS_ID, R.drawable.dress001).commit();
         open(5);
         assertEquals(5, model().getId());
         assertEquals(R.drawable.dress001, model().get(Model.DRESS_ID));
